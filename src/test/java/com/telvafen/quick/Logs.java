@@ -1,0 +1,22 @@
+package com.telvafen.quick;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowLog;
+
+/** The messages logged under a tag: "Unity" is what the game's scripts receive, "Sdk" what the SDK stand-in got. */
+final class Logs {
+    static List<String> of(String tag) {
+        List<String> messages = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    static String last(String tag) {
+        List<String> messages = of(tag);
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the channel SDK (sign-in and billing service), not rebuilt: only what this app calls. */
+package com.tcxuc.notifier;
+
+import com.tcxuc.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+    void onSuccess(UserInfo userInfo);
+    void onFailed(String code, String msg);
+    void onCancel();
+}

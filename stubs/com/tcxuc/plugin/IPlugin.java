@@ -1,0 +1,6 @@
+/* Stand-in for the channel SDK (sign-in and billing service), not rebuilt: only what this app calls. */
+package com.tcxuc.plugin;
+
+public interface IPlugin {
+    void callPlugin(Object... args);
+}
