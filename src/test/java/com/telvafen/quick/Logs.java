@@ -6,8 +6,8 @@ import java.util.List;
 import org.robolectric.shadows.ShadowLog;
 
 /** The messages logged under a tag: "Unity" is what the game's scripts receive, "Sdk" what the SDK stand-in got. */
-final class Logs {
-    static List<String> of(String tag) {
+public final class Logs {
+    public static List<String> of(String tag) {
         List<String> messages = new ArrayList<String>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
@@ -15,7 +15,7 @@ final class Logs {
         return messages;
     }
 
-    static String last(String tag) {
+    public static String last(String tag) {
         List<String> messages = of(tag);
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }

@@ -20,6 +20,7 @@ import com.tcxuc.User;
 import com.tcxuc.entity.UserInfo;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -158,8 +159,9 @@ public class MainActivityTest {
         for (int type = 1; type <= 5; type++) {
             activity.SubmitExtraData(type, 7, "s7", "", "", "r" + type, "name", "", "3", "0", 100, "1700000000", "");
         }
+        List<String> sdk = Logs.of("Sdk");
         assertEquals(Arrays.asList("setGameRoleInfo r2 isCreate=true", "setGameRoleInfo r3 isCreate=false",
-                "setGameRoleInfo r4 isCreate=false"), Logs.of("Sdk").subList(4, Logs.of("Sdk").size()));
+                "setGameRoleInfo r4 isCreate=false"), sdk.subList(4, sdk.size()));
     }
 
     @Test

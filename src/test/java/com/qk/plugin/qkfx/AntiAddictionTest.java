@@ -13,9 +13,8 @@ import android.os.Process;
 
 import com.tcxuc.User;
 import com.tcxuc.entity.UserInfo;
+import com.telvafen.quick.Logs;
 import com.telvafen.quick.MainActivity;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 /** Job 12: the SDK loads the plug-in, which blocks a role created after the user's role creation was stopped. */
@@ -68,7 +66,6 @@ public class AntiAddictionTest {
         createRole("1699999999");
         createRole("yesterday");
         assertNull(ShadowDialog.getLatestDialog());
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(Manager.TAG);
-        assertEquals("解析createTime失败", logs.get(logs.size() - 1).msg);
+        assertEquals("解析createTime失败", Logs.last(Manager.TAG));
     }
 }
