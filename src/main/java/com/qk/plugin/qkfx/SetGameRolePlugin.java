@@ -33,8 +33,8 @@ public class SetGameRolePlugin implements IPlugin {
                 return;
             }
 
-            long crtime = Integer.parseInt(roleInfo.getRoleCreateTime());
-            long stopCreateTime = Integer.parseInt(userInfo.getStopCreateTime());
+            long crtime = Long.parseLong(roleInfo.getRoleCreateTime());
+            long stopCreateTime = Long.parseLong(userInfo.getStopCreateTime());
             // 如果创角时间超过了禁创时间，则弹出弹框
             Log.d(Manager.TAG, "禁止时间   stopCreateTime： " + stopCreateTime + "  创角时间： "+ crtime);
             if (crtime > stopCreateTime) {

@@ -62,6 +62,12 @@ public class AntiAddictionTest {
     }
 
     @Test
+    public void millisecondCreateTimeAfterTheStopIsBlocked() {
+        createRole("1700000001000");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void earlierOrUnreadableCreateTimeShowsNoDialog() {
         createRole("1699999999");
         createRole("yesterday");
