@@ -423,59 +423,39 @@ public class MainActivity extends UnityPlayerActivity {
 
     @Override
     public void Pay(String productId, String productName, String productDesc, int price, int extra, int count, int serverGold, String serverOrder, String zoneID, String zoneName, String extraP1, String roleID, String roleName, int roleLevel, String vip, String guildId, String guildName, String payload) {
-        final String _prodId = productId;
-        final String _prodName = productName;
-        final String _prodDesc = productDesc;
-        final int _price = price;//分
-        final int _coins = serverGold;
-        final String _zone_id = zoneID;
-        final String _zone_name = zoneName;
-        final String _rid = roleID;
-        final String _rname = roleName;
-        final int _rlevel = roleLevel;
-        final String _vip = vip;
-        final String _guild = guildId;
-        final String _payload = payload;
-
         runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
                 //发起交易
-                showLog("      支付参数    roleID：" + _rid);
-                String[] splitRID = _rid.split("_");
+                showLog("      支付参数    roleID：" + roleID);
+                String[] splitRID = roleID.split("_");
                 GameRoleInfo gameRoleInfo = new GameRoleInfo();
-                gameRoleInfo.setServerID(_zone_id);
-                gameRoleInfo.setServerName(_zone_name);
-                gameRoleInfo.setGameRoleName(_rname);
+                gameRoleInfo.setServerID(zoneID);
+                gameRoleInfo.setServerName(zoneName);
+                gameRoleInfo.setGameRoleName(roleName);
                 gameRoleInfo.setGameRoleID(splitRID[0]);
-                gameRoleInfo.setGameUserLevel(_rlevel + "");
-                gameRoleInfo.setVipLevel(_vip);
-                gameRoleInfo.setGameBalance(_coins + "");
-                gameRoleInfo.setPartyName(_guild);
+                gameRoleInfo.setGameUserLevel(roleLevel + "");
+                gameRoleInfo.setVipLevel(vip);
+                gameRoleInfo.setGameBalance(serverGold + "");
+                gameRoleInfo.setPartyName(guildId);
                 gameRoleInfo.setRoleCreateTime("0");
 
                 OrderInfo orderInfo = new OrderInfo();
                 //1.CP订单ID
-                String cpOrderId = splitRID[0] + _zone_id + _prodId + System.currentTimeMillis();//cp支付的orderid
-                orderInfo.setCpOrderID(cpOrderId);
+                orderInfo.setCpOrderID(splitRID[0] + zoneID + productId + System.currentTimeMillis());
                 //2.产品名称
-                String gpName = _prodName;
-                orderInfo.setGoodsName(gpName);
+                orderInfo.setGoodsName(productName);
                 //3.产品份数
                 orderInfo.setCount(1);
                 //4.该产品总金额，例：12.5元，请填12.5
-                float cost = _price / 100f;
-                orderInfo.setAmount(cost);
-                String prod = _prodId;
-                orderInfo.setGoodsID(prod);
+                orderInfo.setAmount(price / 100f);
+                orderInfo.setGoodsID(productId);
                 //5.产品描述
-                String desc = _prodDesc;
-                orderInfo.setGoodsDesc(desc);
+                orderInfo.setGoodsDesc(productDesc);
                 //6.产品单价，单位元，12.5元请填12.5
-                float singleCost = _price / 100f;
-                orderInfo.setPrice(singleCost);
-                orderInfo.setExtrasParams(_payload);
+                orderInfo.setPrice(price / 100f);
+                orderInfo.setExtrasParams(payload);
 
                 Payment.getInstance().pay(MainActivity.this, orderInfo, gameRoleInfo);
             }
