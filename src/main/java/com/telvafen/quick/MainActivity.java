@@ -113,7 +113,7 @@ public class MainActivity extends UnityPlayerActivity {
                             LoginSuccess(userInfo);
                         }else{
                             showLog("Login Failed, no real name or age < 18");
-                            UnityPlayer.UnitySendMessage("SDK.SDKManager", "LoginCallback", FAILED + "" + "#" + 101);
+                            UnityPlayer.UnitySendMessage("SDK.SDKManager", "LoginCallback", FAILED + "#" + 101);
                         }
 
                     } else {
@@ -138,7 +138,7 @@ public class MainActivity extends UnityPlayerActivity {
                                                     LoginSuccess(userInfo);
                                                 }else{
                                                     showLog("Login Failed, no real name or age < 18");
-                                                    UnityPlayer.UnitySendMessage("SDK.SDKManager", "LoginCallback", FAILED + "" + "#" + 101);
+                                                    UnityPlayer.UnitySendMessage("SDK.SDKManager", "LoginCallback", FAILED + "#" + 101);
                                                 }
                                             } catch (JSONException e) {
                                                 showLog(e.getMessage());

@@ -36,7 +36,7 @@ public class AlertDialog extends Dialog {
         AlertDialogLayout layout = new AlertDialogLayout(context);
         setContentView(layout, layout.getMyLayoutParams());
 
-        closeButton = (Button) findViewById(10004);
+        closeButton = findViewById(10004);
         if (closeButton != null) {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
