@@ -42,10 +42,10 @@ public class MainActivity extends UnityPlayerActivity {
     private String ProductKey = "YOUR_PRODUCT_KEY";
     private String ProductCode = "YOUR_PRODUCT_CODE";
 
-    private Map<String,RealName> rnList;
+    private Map<String,RealName> realNames;
     public MainActivity(){
         super();
-        rnList = new HashMap<String,RealName>();
+        realNames = new HashMap<String,RealName>();
     }
 
 
@@ -94,7 +94,7 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String error, String errorMsg) {
                 // code to do after init() failed
                 showLog("SDK初始化失败");
             }
@@ -106,7 +106,7 @@ public class MainActivity extends UnityPlayerActivity {
                 // code to do after login() success
                 // 105: 查询实名及年龄信息
                 if(GetSubChannel().equals("24")&&Extend.getInstance().isFunctionSupported(105)) {
-                    RealName rn = rnList.get(userInfo.getUID());
+                    RealName rn = realNames.get(userInfo.getUID());
                     if (rn != null) {
                         showLog(rn.toStr());
                         if(rn.isGrowUp()){
@@ -132,7 +132,7 @@ public class MainActivity extends UnityPlayerActivity {
                                                 rn.realName = jsonObject.getBoolean("realName");
                                                 rn.resumeGame = jsonObject.getBoolean("resumeGame");
                                                 rn.other = jsonObject.getString("other");
-                                                rnList.put(userInfo.getUID(), rn);
+                                                realNames.put(userInfo.getUID(), rn);
                                                 showLog(rn.toStr());
                                                 if(rn.isGrowUp()){
                                                     LoginSuccess(userInfo);
@@ -167,9 +167,9 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String error, String errorMsg) {
                 // code to do after login() failed
-                showLog("Login Failed: "  + arg0 + arg1);
+                showLog("Login Failed: "  + error + errorMsg);
                 UnityPlayer.UnitySendMessage("SDK.SDKManager", "LoginCallback", FAILED);
             }
         });
@@ -183,7 +183,7 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String error, String errorMsg) {
                 // code to do after logout() failed
                 showLog("SDK登出失败");
                 UnityPlayer.UnitySendMessage("SDK.SDKManager", "LogoutCallback", FAILED);
@@ -200,7 +200,7 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String error, String errorMsg) {
                 // code to do after switchAccount() failed
                 showLog("SDK切换账号失败");
                 UnityPlayer.UnitySendMessage("SDK.SDKManager", "SwitchAccountCallback", FAILED);
