@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 2 and 4-11: MainActivity's bridge and SDK set-up, as the game's scripts and the SDK stand-in drive them. */
+/** MainActivity's bridge and SDK set-up, as the game's scripts and the SDK stand-in drive them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 3: the launcher's splash opens MainActivity, which shows the Unity player and answers the game's Init. */
+/** The launcher's splash opens MainActivity, which shows the Unity player and answers the game's Init. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Job 12: the SDK loads the plug-in, which blocks a role created after the user's role creation was stopped. */
+/** The SDK loads the plug-in, which blocks a role created after the user's role creation was stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class AntiAddictionTest {
     private MainActivity activity;
