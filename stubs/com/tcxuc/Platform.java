@@ -16,7 +16,6 @@ public class Platform {
     private SwitchAccountNotifier switchAccountNotifier;
     private PayNotifier payNotifier;
     private ExitNotifier exitNotifier;
-    private boolean landScape;
     private boolean showExitDialog;
 
     public static Platform getInstance() {
@@ -24,7 +23,6 @@ public class Platform {
     }
 
     public void setIsLandScape(boolean landScape) {
-        this.landScape = landScape;
     }
 
     /** Whether the SDK shows its own exit dialog; test hook: setShowExitDialog. */
